@@ -1,0 +1,16 @@
+package com.zenmetix.tea.network.callback;
+
+/**
+ * API异常
+ */
+public class ApiException extends RuntimeException{
+    public ApiException(String detailMessage) {
+        super(getStatusInfo(detailMessage));
+    }
+    private static String getStatusInfo(String code){
+        String  message;
+        message=code;
+        return message;
+    }
+
+}

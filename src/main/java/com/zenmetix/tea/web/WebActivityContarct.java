@@ -1,0 +1,32 @@
+package com.zenmetix.tea.web;
+
+import android.content.Intent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.huban.coldchain.base.BaseView;
+import com.just.agentweb.AgentWeb;
+import com.zenmetix.tea.ui.base.BasePresenter;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface WebActivityContarct {
+    interface View extends BaseView {
+        void onActivityFinish();
+    }
+
+    abstract class Presenter extends BasePresenter<WebActivityContarct.View> {
+        abstract void onFinish(AgentWeb webView, String url);
+
+        abstract void quickCallJs(AgentWeb agentWeb);
+
+        abstract void back(WebView WebView);
+
+        abstract WebChromeClient getWebChromeClient();
+
+        abstract boolean shouldOverrideUrl(WebView webView, String url);
+        abstract void test(int requestCode, int resultCode, @Nullable Intent data);
+
+
+    }
+}
