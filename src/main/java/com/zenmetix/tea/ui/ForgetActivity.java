@@ -64,7 +64,7 @@ public class ForgetActivity extends BaseActivity {
                 if (phone.isEmpty()) {
                     ToastUtils.showShort("请输入手机号");
                 } else if (ver.isEmpty()) {
-                    ToastUtils.showShort("请输入手机号");
+                    ToastUtils.showShort("请输入验证码");
                 } else if (paswd.isEmpty()) {
                     ToastUtils.showShort("请输入密码");
                 } else if (paswdagain.isEmpty()) {

@@ -16,16 +16,16 @@ public interface WebActivityContarct {
     }
 
     abstract class Presenter extends BasePresenter<WebActivityContarct.View> {
-        abstract void onFinish(AgentWeb webView, String url);
+        public abstract void onFinish(AgentWeb webView, String url);
 
-        abstract void quickCallJs(AgentWeb agentWeb);
+        public abstract void quickCallJs(AgentWeb agentWeb);
 
-        abstract void back(WebView WebView);
+        public abstract void back(WebView WebView);
 
-        abstract WebChromeClient getWebChromeClient();
+        public abstract WebChromeClient getWebChromeClient();
 
-        abstract boolean shouldOverrideUrl(WebView webView, String url);
-        abstract void test(int requestCode, int resultCode, @Nullable Intent data);
+        public abstract boolean shouldOverrideUrl(WebView webView, String url);
+        public abstract void test(int requestCode, int resultCode, @Nullable Intent data);
 
 
     }

@@ -74,7 +74,7 @@ public class WebActivityPresenter extends WebActivityContarct.Presenter {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    boolean shouldOverrideUrl(WebView view, String url) {
+    public boolean shouldOverrideUrl(WebView view, String url) {
         if (url.contains("face://")) {
             //跳转脸验
             Intent it = new Intent(mContext, DetectActivity.class);
@@ -188,7 +188,7 @@ public class WebActivityPresenter extends WebActivityContarct.Presenter {
 
 
     @Override
-    void onFinish(AgentWeb agentWeb, String url) {
+    public void onFinish(AgentWeb agentWeb, String url) {
         JsAccessEntrace jsAccessEntrace = agentWeb.getJsAccessEntrace();
         jsAccessEntrace.callJs(functionJs());
     }
@@ -198,12 +198,12 @@ public class WebActivityPresenter extends WebActivityContarct.Presenter {
     }
 
     @Override
-    void quickCallJs(AgentWeb agentWeb) {
+    public void quickCallJs(AgentWeb agentWeb) {
 
     }
 
     @Override
-    void back(WebView webView) {
+    public void back(WebView webView) {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -212,7 +212,7 @@ public class WebActivityPresenter extends WebActivityContarct.Presenter {
     }
 
     @Override
-    WebChromeClient getWebChromeClient() {
+    public WebChromeClient getWebChromeClient() {
         return new WebChromeClient() {
 
             // 页面调用定位时需要授权
@@ -265,7 +265,7 @@ public class WebActivityPresenter extends WebActivityContarct.Presenter {
     }
 
     @Override
-    void test(int requestCode, int resultCode, @Nullable Intent intent) {
+    public void test(int requestCode, int resultCode, @Nullable Intent intent) {
         if (requestCode == REQUEST_CODE) {
             if (mUploadCallbackBelow != null) {
                 chooseBelow(resultCode, intent);

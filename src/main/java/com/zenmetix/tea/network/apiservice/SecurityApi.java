@@ -18,6 +18,7 @@ import com.zenmetix.tea.data.Userifast;
 import com.zenmetix.tea.network.callback.HttpResult;
 
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MultipartBody;
 
@@ -124,4 +125,7 @@ public interface SecurityApi {
     /**加入老板信息*/
     @GET("/tea/member/v1/apply/join/{projectId}")
     Call<HttpResult> join(@Path("projectId")String projectId);
+    /**微信下单*/
+    @POST("/tea/pay/v1/wechat/order")
+    Call<HttpResult<Map<String, String>>> wxPay(@Body JSONObject body);
 }

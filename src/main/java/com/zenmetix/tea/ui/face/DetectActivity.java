@@ -303,6 +303,7 @@ public class DetectActivity extends AppCompatActivity {
                             // NO_WRAP keeps the Base64 text on a single line with no line breaks.
                             base64Img = new String(Base64.encode(imageData, Base64.NO_WRAP));
                             JSONObject jsonObject = new JSONObject();
+                            jsonObject.put("face", base64Img);
 
                             if (type == 1) {
 
@@ -333,9 +334,7 @@ public class DetectActivity extends AppCompatActivity {
 
 
                             } else {
-                                // The match request carries the Base64 face image and the id from
-                                // the intent.
-                                jsonObject.put("face", base64Img);
+                                // The match request also carries the id from the intent.
                                 jsonObject.put("id", id);
 
                                 RetrofitHelper.getRetrofit().create(SecurityApi.class).faceMatch(jsonObject).enqueue(new BaseCallBack<FaceHttpResult>() {

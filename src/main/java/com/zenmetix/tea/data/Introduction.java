@@ -1,0 +1,7 @@
+package com.zenmetix.tea.data;
+
+/**
+ * Platform introduction record.
+ */
+public class Introduction {
+}

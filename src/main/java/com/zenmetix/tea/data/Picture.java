@@ -1,0 +1,7 @@
+package com.zenmetix.tea.data;
+
+/**
+ * Uploaded picture record.
+ */
+public class Picture {
+}

@@ -1,0 +1,7 @@
+package com.zenmetix.tea.data;
+
+/**
+ * Release version record.
+ */
+public class Type {
+}

@@ -1,0 +1,7 @@
+package com.zenmetix.tea.data;
+
+/**
+ * User record answered by UserById.
+ */
+public class Userifast {
+}
