@@ -82,6 +82,11 @@ public class TeaServer {
         return codes.get(mobile);
     }
 
+    /** The orders placed so far (purchases and WeChat orders, all unpaid), oldest first. */
+    public synchronized List<JSONObject> orders() {
+        return new ArrayList<>(orders);
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         byte[] in = ex.getRequestBody().readAllBytes();
         String path = ex.getRequestURI().getPath();

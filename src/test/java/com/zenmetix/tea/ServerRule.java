@@ -24,6 +24,10 @@ public class ServerRule extends ExternalResource {
         server = TeaServer.start(0);
         RetrofitHelper.baseUrl = "http://127.0.0.1:" + server.port() + "/";
         UserConstants.getInstance().logout();
+        // ButterKnife ignores taps until the frame after the last one; the looper reset between tests drops that frame
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @Override

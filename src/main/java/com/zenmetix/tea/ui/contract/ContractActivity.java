@@ -59,7 +59,7 @@ public class ContractActivity extends AppCompatActivity {
                     String path = response.body().getEntity().getTemplateUrl();
 
                     // The millisecond timestamp gives each download a new file name.
-                    String FileName = Environment.getExternalStorageDirectory().toString() + System.currentTimeMillis() + ".pdf";
+                    String FileName = Environment.getExternalStorageDirectory().toString() + "/" + System.currentTimeMillis() + ".pdf";
                     downLoad(path, FileName);
                 }
             }
