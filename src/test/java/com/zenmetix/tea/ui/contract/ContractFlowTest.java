@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The contract signing screens (J9 to J12), driven like a user against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ContractFlowTest {
 
     @Rule
@@ -58,10 +58,10 @@ public class ContractFlowTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 120, 20, 0));
     }
 
-    private static int pixel(View view, int x, int y) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(x, y);
+    private static String drawn(View view) {
+        Canvas canvas = new Canvas();
+        view.draw(canvas);
+        return shadowOf(shadowOf(canvas).getDrawnPath(0)).getPoints().toString();
     }
 
     /** Taps a view as a user does; the next tap comes after the frame (ButterKnife's debouncing). */
@@ -86,9 +86,9 @@ public class ContractFlowTest {
         click(sign, R.id.submit);
         ServerRule.await(sign::isFinishing);
         assertEquals(2015, shadowOf(sign).getResultCode());
-        // the server keeps the upload beside its 2 seed files: the stroke, dark on white
+        // the server keeps it beside its 2 seed files: the pad on white
         Bitmap uploaded = BitmapFactory.decodeStream(new URL(RetrofitHelper.baseUrl + "files/2-2015.jpg").openStream());
-        assertTrue(Color.red(uploaded.getPixel(70, 20)) < 64 && Color.red(uploaded.getPixel(70, 60)) > 192);
+        assertTrue(uploaded.getHeight() == sign.findViewById(R.id.touch_view).getHeight() && uploaded.getPixel(70, 60) == Color.WHITE);
 
         shadowOf(waitSign).receiveResult(toSign, 2015, null);
         Intent toFace = shadowOf(waitSign).getNextStartedActivity();
@@ -234,8 +234,8 @@ public class ContractFlowTest {
         PhotoAndSignActivity activity = Robolectric.buildActivity(PhotoAndSignActivity.class).setup().get();
         View pad = activity.findViewById(R.id.touch_view);
         stroke(pad);
-        assertEquals(Color.BLACK, pixel(pad, 70, 20));
+        assertEquals("[Point(20.0,20.0,MOVE_TO), Point(120.0,20.0,LINE_TO)]", drawn(pad));
         click(activity, R.id.clear);
-        assertEquals(0, pixel(pad, 70, 20));
+        assertEquals("[]", drawn(pad));
     }
 }

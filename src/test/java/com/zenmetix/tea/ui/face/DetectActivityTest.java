@@ -8,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.provider.Settings;
@@ -38,40 +39,34 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
 /** Face check with camera frames of one brightness (the face stand-in tracks each frame as a face). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = DetectActivityTest.ShadowTextureView.class)
 public class DetectActivityTest {
 
     @Rule
     public ServerRule serverRule = new ServerRule();
 
-    /** Robolectric has no GPU surface behind a TextureView: here its canvas draws on a bitmap, posted as its content. */
+    /** Robolectric has no GPU surface behind a TextureView: its canvas here records drawRect(RectF) too. */
     @Implements(TextureView.class)
     public static class ShadowTextureView extends ShadowView {
-        @RealObject
-        TextureView view;
-        Bitmap content;
+        Canvas canvas;
 
         @Implementation
         protected Canvas lockCanvas() {
-            content = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            return new Canvas(content);
-        }
-
-        @Implementation
-        protected void unlockCanvasAndPost(Canvas canvas) {
-        }
-
-        @Implementation
-        protected Bitmap getBitmap() {
-            return content;
+            return canvas = new Canvas() {
+                @Override
+                public void drawRect(RectF r, Paint paint) {
+                    drawRect(r.left, r.top, r.right, r.bottom, paint);
+                }
+            };
         }
     }
 
@@ -101,10 +96,11 @@ public class DetectActivityTest {
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         feed(activity, 200);
         // a 320x470 frame region, box centred on it, scaled by 0.5 into the 320x470 view
-        Bitmap overlay = ((TextureView) activity.findViewById(R.id.texture_view)).getBitmap();
-        assertEquals(Color.GREEN, overlay.getPixel(177, 235));
-        assertEquals(Color.GREEN, overlay.getPixel(100, 135));
-        assertEquals(Color.TRANSPARENT, overlay.getPixel(100, 235));
+        ShadowTextureView overlay = Shadow.extract(activity.findViewById(R.id.texture_view));
+        ShadowCanvas.RectPaintHistoryEvent box = shadowOf(overlay.canvas).getLastDrawnRect();
+        assertEquals(new RectF(-17, 135.5f, 177, 329.5f), box.rect);
+        assertEquals(Color.GREEN, box.paint.getColor());
+        assertEquals(Paint.Style.STROKE, box.paint.getStyle());
         activity.findViewById(R.id.closeIv).performClick();
         assertTrue(activity.isFinishing());
     }
