@@ -117,8 +117,8 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
             public String functionJs() {
                 return "javascript:(" + "function (){" +
                         "var localStorage = window.localStorage;" +
-                        "localStorage.token =" + UserConstants.getInstance().token() +
-                        "})()";
+                        "localStorage.token ='" + UserConstants.getInstance().token() +
+                        "'})()";
             }
 
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

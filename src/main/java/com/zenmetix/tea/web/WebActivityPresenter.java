@@ -194,7 +194,7 @@ public class WebActivityPresenter extends WebActivityContarct.Presenter {
     }
 
     public String functionJs() {
-        return "javascript:(function (){var localStorage = window.localStorage;localStorage.token =" + UserConstants.getInstance().token() + "})()";
+        return "javascript:(function (){var localStorage = window.localStorage;localStorage.token ='" + UserConstants.getInstance().token() + "'})()";
     }
 
     @Override

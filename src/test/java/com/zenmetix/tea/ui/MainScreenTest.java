@@ -56,6 +56,15 @@ public class MainScreenTest {
         Fragment me = added.get(1);
         assertEquals("https://shop.example/teaMountain/my.html", shadowOf(webOf(me)).getLastLoadedUrl());
         assertTrue(home.isHidden() && !me.isHidden());
+        // The shown page (我的) picks a picture: the result goes to it.
+        Uri[][] chosen = new Uri[1][];
+        ValueCallback<Uri[]> callback = uris -> chosen[0] = uris;
+        shadowOf(webOf(me)).getWebChromeClient().onShowFileChooser(webOf(me), callback, null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+        assertArrayEquals(new Uri[]{picture}, chosen[0]);
         tabs.getChildAt(0).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
@@ -63,20 +72,11 @@ public class MainScreenTest {
 
         ShadowWebView web = shadowOf(homeWeb);
         web.getWebViewClient().onPageFinished(homeWeb, "https://shop.example/teaMountain/home.html");
-        assertTrue(web.getLastEvaluatedJavascript().contains("localStorage.token =" + UserConstants.getInstance().token()));
+        assertTrue(web.getLastEvaluatedJavascript().contains("localStorage.token ='" + UserConstants.getInstance().token() + "'"));
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(homeWeb, "face://"));
         Intent face = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetectActivity.class.getName(), face.getComponent().getClassName());
         assertEquals(1, face.getIntExtra("type", 0));
-
-        Uri[][] chosen = new Uri[1][];
-        ValueCallback<Uri[]> callback = uris -> chosen[0] = uris;
-        web.getWebChromeClient().onShowFileChooser(homeWeb, callback, null);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri picture = Uri.parse("content://media/external/images/media/7");
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
-        assertArrayEquals(new Uri[]{picture}, chosen[0]);
 
         // Recreated (camera granted meanwhile): the old fragments go, a new home page comes.
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);

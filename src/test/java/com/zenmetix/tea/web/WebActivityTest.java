@@ -64,7 +64,7 @@ public class WebActivityTest {
         ShadowWebView page = shadowOf(web);
         assertEquals("https://shop.example/teaMountain/home.html", page.getLastLoadedUrl());
         page.getWebViewClient().onPageFinished(web, "https://shop.example/teaMountain/home.html");
-        assertTrue(page.getLastEvaluatedJavascript().contains("localStorage.token =" + UserConstants.getInstance().token()));
+        assertTrue(page.getLastEvaluatedJavascript().contains("localStorage.token ='" + UserConstants.getInstance().token() + "'"));
 
         Uri[][] chosen = new Uri[1][];
         page.getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, null);

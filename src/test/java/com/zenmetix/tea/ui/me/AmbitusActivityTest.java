@@ -49,11 +49,14 @@ public class AmbitusActivityTest {
     private BaiduMap map;
 
     @Test
-    public void opensAndAsksForLocation() {
+    public void opensAsksForLocationAndLocatesOnceAllowed() throws Exception {
         activity = Robolectric.setupActivity(AmbitusActivity.class);
         assertEquals("我的周边", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(Color.WHITE, activity.getWindow().getStatusBarColor());
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        fix(30.2350, 120.1210);
+        ServerRule.await(() -> list().getAdapter().getItemCount() == 3);
     }
 
     @Test
