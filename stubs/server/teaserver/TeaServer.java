@@ -96,13 +96,14 @@ public class TeaServer {
             return;
         }
         Map<String, String> q = new HashMap<>();
-        if (ex.getRequestURI().getRawQuery() != null) {
-            for (String p : ex.getRequestURI().getRawQuery().split("&")) {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        // query parameters and form fields are read alike
+        for (String raw : new String[]{ex.getRequestURI().getRawQuery(), type != null && type.contains("form-urlencoded") ? new String(in, UTF_8) : null}) {
+            for (String p : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
                 String[] kv = p.split("=", 2);
                 q.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
             }
         }
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
         JSONObject r;
         try {
             JSONObject b = type != null && type.contains("json") ? JSON.parseObject(new String(in, UTF_8)) : new JSONObject();
@@ -176,7 +177,7 @@ public class TeaServer {
             case "/ifast/api/projectApi/SaveAssociation":
                 for (Object p : db.getJSONArray("projects")) {
                     JSONObject a = ((JSONObject) p).getJSONObject("association");
-                    if (a.getString("businessId").equals(b.getString("businessId"))) {
+                    if (a != null && a.getString("businessId").equals(b.getString("businessId"))) {
                         a.putAll(b);
                         return ok().fluentPut("entity", association((JSONObject) p, host));
                     }
@@ -224,7 +225,8 @@ public class TeaServer {
                 if ((p = find("projects", "id", id)) == null) {
                     return fail("项目不存在");
                 }
-                p = p.clone().fluentPut("raiseState", p.getJSONObject("association").get("raiseState"));
+                JSONObject joined = p.getJSONObject("association");
+                p = p.clone().fluentPut("raiseState", joined == null ? null : joined.get("raiseState"));
                 p.remove("association");
                 break;
             case "/ifast/api/ActivityApi/activityById":
@@ -319,9 +321,10 @@ public class TeaServer {
                 .fluentPut("sex", u.get("sex")).fluentPut("mobile", u.get("mobile"));
     }
 
+    /** A project that no one has joined yet has no association: null. */
     private static JSONObject association(JSONObject project, String host) {
-        JSONObject a = project.getJSONObject("association").clone();
-        return a.fluentPut("templateUrl", url(a.getString("templateUrl"), host));
+        JSONObject a = project.getJSONObject("association");
+        return a == null ? null : a.clone().fluentPut("templateUrl", url(a.getString("templateUrl"), host));
     }
 
     /** Paths this server serves become full addresses. */

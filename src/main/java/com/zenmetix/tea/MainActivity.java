@@ -66,8 +66,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void doNext(int requestCode, int[] grantResults) {
-        // Only the camera permission is asked with this code, so index 0 carries its result.
-        if (requestCode == 1) {
+        // Only the camera permission is asked with this code, so index 0 carries its result; a
+        // cancelled request gives an empty array.
+        if (requestCode == 1 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             } else {
             }

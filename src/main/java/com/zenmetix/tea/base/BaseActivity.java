@@ -25,6 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Created on the first showDialog call and reused afterwards.
      */
     private ProgressDialog dialog; // 等待框
+    private final Handler handler = new Handler();
 
     /**
      * Page counter starts at 0. pageSize is the number of items per page.
@@ -37,15 +38,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (dialog == null) {
             dialog = new ProgressDialog(this);
         }
+        handler.removeCallbacksAndMessages(null); // 取消尚未执行的隐藏
         dialog.setMessage(msg); // 设置提示文字
         dialog.show();
     }
 
     /*-------隐藏等待框方法---------*/
     protected void hideDialog(){
-        // Dismissal waits 365 ms, so a runnable still pending from hideDialog can close a dialog
-        // shown right after it. new Handler() uses the calling thread's looper.
-        new Handler().postDelayed(new Runnable(){
+        // Dismissal waits 365 ms; a showDialog call in that time removes the pending dismissal.
+        handler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 if (dialog != null) {

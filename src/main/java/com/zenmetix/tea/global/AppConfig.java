@@ -5,6 +5,7 @@ public class AppConfig {
         String TOKEN = "token";
         String NAME = "name";
         String MOBILE = "mobile";
+        String PLATE = "plate";
         String PSWD = "pswd";
         String USERID="userid";
         String ISSMS = "issms";

@@ -31,7 +31,7 @@ public class UserConstants {
         mEditor.commit();
     }
     public void savePlate(final String plate){
-        mEditor.putString(AppConfig.KEY.MOBILE, plate);
+        mEditor.putString(AppConfig.KEY.PLATE, plate);
         mEditor.commit();
     }
     public void saveMobile(final String plate){
@@ -93,6 +93,8 @@ public class UserConstants {
         saveName(info.getNickname());
         saveSex(info.getSex());
         saveMobile(info.getMobile());
+        mEditor.putBoolean(AppConfig.KEY.ISLOGIN, true);
+        mEditor.commit();
     }
 
     public void logout(){

@@ -47,6 +47,12 @@ public class ForgetActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        verificationCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back, R.id.sure, R.id.getver})
     public void onClick(View view) {
         String phone = mphone.getText().toString().trim();

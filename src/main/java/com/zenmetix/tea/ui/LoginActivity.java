@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity {
             cookie.removeAllCookie();
             cookie.flush();
         } else {
-            cookie.removeSessionCookies(null);
+            cookie.removeSessionCookie();
             cookie.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }

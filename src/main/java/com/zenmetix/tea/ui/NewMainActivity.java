@@ -71,7 +71,7 @@ public class NewMainActivity extends BaseActivity {
     }
 
     private void doNext(int requestCode, int[] grantResults) {
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             int grantResult = grantResults[0];
         }
     }

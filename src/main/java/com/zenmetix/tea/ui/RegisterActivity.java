@@ -64,6 +64,12 @@ public class RegisterActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        verificationCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.getver, R.id.register, R.id.xieyi, R.id.back})
     public void onClick(View view) {
         // All four fields are read on every click, even for back and the agreement link, so every
@@ -149,7 +155,8 @@ public class RegisterActivity extends BaseActivity {
     private void register(String phone, String ver, String password, String passaggain) {
         SecurityApi securityApi = RetrofitHelper.getRetrofit().create(SecurityApi.class);
         // Registration is two chained requests. The code is checked with compared first, and
-        // registered is sent only when that check returns code 0; otherwise the flow stops here.
+        // registered is sent only when that check returns code 0; otherwise the server's message is
+        // shown and the flow stops here.
         securityApi.compared(ver, phone).enqueue(new BaseCallBack<HttpResult>() {
             @Override
             public void onSuccess(@NotNull Call<HttpResult> call, @NotNull Response<HttpResult> response) {
@@ -168,6 +175,8 @@ public class RegisterActivity extends BaseActivity {
                             }
                         }
                     });
+                } else {
+                    ToastUtils.showShort(response.body().getMsg());
                 }
             }
         });

@@ -145,7 +145,7 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
                                     InputStream inputStream = url.openStream();
                                     mBitmap = BitmapFactory.decodeStream(inputStream);
                                     inputStream.close();
-                                    runOnUiThread(new Runnable() {
+                                    if (mBitmap != null) runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             showBroadViewCode(mBitmap);
@@ -217,7 +217,6 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
                 openFileChooser(valueCallback);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 Log.e("DevA", "运行方法 openFileChooser-3" + " (acceptType: " + acceptType + "; capture: " + capture + ")");
                 ispic = true;
@@ -310,7 +309,7 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
                     Log.e("DevA", "系统返回URI：" + result.toString());
                     mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             } else {//执行拍照结果
                 Log.e("DevA", "自定义结果：" + imageUri.toString());
@@ -338,7 +337,7 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
                     }
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 Log.e("DevA", "自定义结果：" + imageUri.toString());
@@ -394,7 +393,7 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = description;
-        Bitmap thumb = icon;
+        Bitmap thumb = Bitmap.createScaledBitmap(icon, 100, 100, true);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         thumb.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         msg.thumbData = baos.toByteArray();
@@ -482,7 +481,7 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
                         InputStream inputStream = downUrl.openStream();
                         mBitmap = BitmapFactory.decodeStream(inputStream);
                         inputStream.close();
-                        runOnUiThread(new Runnable() {
+                        if (mBitmap != null) runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 wxShare(mBitmap, shareUrl, title, text);

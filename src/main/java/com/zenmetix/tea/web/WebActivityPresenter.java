@@ -247,7 +247,6 @@ public class WebActivityPresenter extends WebActivityContarct.Presenter {
                 openFileChooser(uploadMsg);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsgs, String acceptType, String capture) {
                 Log.e("WangJ", "运行方法 openFileChooser-3 (acceptType: " + acceptType + "; capture: " + capture + ")");
                 openFileChooser(uploadMsgs);
@@ -321,7 +320,7 @@ public class WebActivityPresenter extends WebActivityContarct.Presenter {
                     Log.e("WangJ", "系统返回URI：" + uri.toString());
                     mUploadCallbackBelow.onReceiveValue(uri);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
 
             } else {
@@ -355,7 +354,7 @@ public class WebActivityPresenter extends WebActivityContarct.Presenter {
                     }
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
 
             } else {

@@ -67,7 +67,10 @@ public class AccountTest {
         click(login, R.id.login);
         ServerRule.await(login::isFinishing);
         assertEquals("10001", UserConstants.getInstance().userid());
+        assertTrue(UserConstants.getInstance().login());
         assertNotNull(UserConstants.getInstance().token());
+        // the password goes in the body, not the address
+        assertNull(api().login("13800000000", "123456").request().url().queryParameter("password"));
         assertEquals("10001", JPushInterface.getAlias());
         assertEquals(NewMainActivity.class.getName(), next(login));
     }
@@ -114,7 +117,7 @@ public class AccountTest {
         click(register, R.id.register);
         awaitAnswers();
         assertFalse(register.isFinishing());
-        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast()); // registered never sent
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast()); // registered never sent
 
         type(register, R.id.ver, code);
         click(register, R.id.register);

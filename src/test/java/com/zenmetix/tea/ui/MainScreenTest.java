@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ public class MainScreenTest {
         NewMainActivity activity = controller.get();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]); // the request was cancelled
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         WebView homeWeb = webOf(home);
         assertEquals("https://shop.example/teaMountain/home.html", shadowOf(homeWeb).getLastLoadedUrl());
@@ -65,6 +67,11 @@ public class MainScreenTest {
         Uri picture = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
         assertArrayEquals(new Uri[]{picture}, chosen[0]);
+        shadowOf(webOf(me)).getWebChromeClient().onShowFileChooser(webOf(me), callback, null);
+        chooser = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertArrayEquals(new Uri[]{camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)}, chosen[0]);
         tabs.getChildAt(0).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
@@ -92,6 +99,7 @@ public class MainScreenTest {
                 com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container)).getChildCount());
         assertArrayEquals(new String[]{Manifest.permission.CAMERA},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]); // the request was cancelled
 
         BriefFragment brief = BriefFragment.newInstance(0);
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment, brief).commitNow();

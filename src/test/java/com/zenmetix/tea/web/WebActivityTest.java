@@ -72,6 +72,12 @@ public class WebActivityTest {
         Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
         assertArrayEquals(new Uri[]{camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)}, chosen[0]);
+        // a camera app that answers with an empty intent
+        page.getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, null);
+        chooser = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertArrayEquals(new Uri[]{camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)}, chosen[0]);
 
         page.pushEntryToHistory("https://shop.example/teaMountain/home.html");
         page.pushEntryToHistory("https://shop.example/teaMountain/my.html");

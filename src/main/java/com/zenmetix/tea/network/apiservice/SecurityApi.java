@@ -24,6 +24,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -49,8 +51,9 @@ public interface SecurityApi {
     Call<HttpResult> exist(@Path("mobile")String mobile);
 
     /**忘记密码*/
+    @FormUrlEncoded
     @POST("/tea/auth/v1/forgot")
-    Call<HttpResult> forget(@Query("account")String account, @Query("password")String password);
+    Call<HttpResult> forget(@Field("account")String account, @Field("password")String password);
 
     /**获取系统通知*/
     @GET("/huban-SecurityView/api/v1/system/{systemReceiver}")
@@ -68,11 +71,13 @@ public interface SecurityApi {
     //-----------------注册登陆模块
 
     /**登录*/
+    @FormUrlEncoded
     @POST("/tea/auth/v1/login/account")
-    Call<HttpResult<User>> login(@Query("account") String account,@Query("password") String password);
+    Call<HttpResult<User>> login(@Field("account") String account,@Field("password") String password);
     /**注册*/
+    @FormUrlEncoded
     @POST("/tea/auth/v1/registered")
-    Call<HttpResult<User>> registered(@Query("account") String account,@Query("password") String password);
+    Call<HttpResult<User>> registered(@Field("account") String account,@Field("password") String password);
 
     //---------------平台信息模块------
     /**平台简介*/

@@ -36,9 +36,12 @@ public class SearchAdapter extends BaseQuickAdapter<TeaCang, BaseViewHolder> {
         }
         helper.setText(R.id.phone, item.getContact());
         helper.addOnClickListener(R.id.ll);
-        // With no cover, no image load is started for this row.
+        // With no cover, no image load is started and the row's earlier picture is cleared.
         if(item.getCovers()!=null){
             Glide.with(mContext).load(item.getCovers()).into((ImageView) helper.getView(R.id.imageview));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.imageview));
+            ((ImageView) helper.getView(R.id.imageview)).setImageDrawable(null);
         }
     }
 

@@ -102,10 +102,12 @@ public class ContractActivity extends AppCompatActivity {
                         if (fos != null) {
                             fos.flush();
                             fos.close();
+                            responseStream.close();
 
                             File file = new File(path);
                         }
                     }
+                    connection.disconnect();
 
                 } catch (Exception e) {
                     e.printStackTrace();

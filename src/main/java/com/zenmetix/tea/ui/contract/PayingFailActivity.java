@@ -81,8 +81,11 @@ public class PayingFailActivity extends AppCompatActivity {
 
     private void wxpay() {
         // The amount is sent as a whole number of hundredths with any fraction dropped: 12.5
-        // becomes 1250.
-        WxUtils.pay(new BigDecimal(amount).multiply(new BigDecimal("100")).intValue(), 2, BusinessId, "1");
+        // becomes 1250. Before the association has arrived no payment is started.
+        if (BusinessId == null) {
+            return;
+        }
+        WxUtils.pay(BigDecimal.valueOf(amount).multiply(new BigDecimal("100")).intValue(), 2, BusinessId, "1");
     }
 
     @Override
@@ -95,7 +98,7 @@ public class PayingFailActivity extends AppCompatActivity {
         RetrofitHelper.getRetrofit().create(SecurityApi.class).AssociationByproJectId(id).enqueue(new BaseCallBack<HttpResult<Association>>() {
             @Override
             public void onSuccess(@NotNull Call<HttpResult<Association>> call, @NotNull Response<HttpResult<Association>> response) {
-                if (response.body().getCode() == 0) {
+                if (response.body().getCode() == 0 && response.body().getEntity() != null) {
                     amount = response.body().getEntity().getAmount();
                     // Stored as a string for WxUtils.pay.
                     BusinessId = "" + response.body().getEntity().getBusinessId();
@@ -106,7 +109,7 @@ public class PayingFailActivity extends AppCompatActivity {
                         startActivity(intent);
                         finish();
                     }
-                } else {
+                } else if (response.body().getCode() != 0) {
                     // Nonzero codes show the server's message.
                     ToastUtils.showShort(response.body().getMsg());
                 }

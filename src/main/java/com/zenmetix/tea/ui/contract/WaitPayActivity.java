@@ -103,7 +103,7 @@ public class WaitPayActivity extends AppCompatActivity {
                     break;
                 case R.id.online:
                     // amount and BusinessId come from the latest initData response. Before that
-                    // arrives they are 0 and null.
+                    // arrives they are 0 and null, and wxpay starts no payment.
                     wxpay();
                     dialog.dismiss();
                     break;
@@ -125,6 +125,9 @@ public class WaitPayActivity extends AppCompatActivity {
     private String BusinessId;
 
     private void wxpay() {
+        if (BusinessId == null) {
+            return;
+        }
         // BigDecimal avoids binary rounding. 0.29 * 100 as a double is 28.999999999999996, which
         // would truncate to 28. Here it gives 29.00 and then 29. intValue still truncates any
         // further fraction: 12.345 becomes 1234.
@@ -220,7 +223,7 @@ public class WaitPayActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(@NotNull Call<HttpResult<Association>> call, @NotNull Response<HttpResult<Association>> response) {
 
-                    if(response.body().getCode()==0){
+                    if(response.body().getCode()==0&&response.body().getEntity()!=null){
                         amount = response.body().getEntity().getAmount();
                         BusinessId=response.body().getEntity().getBusinessId()+"";
                         // Raise state 6 is the value pay() writes. Once it is set, this screen is
@@ -232,7 +235,7 @@ public class WaitPayActivity extends AppCompatActivity {
                                 finish();
                                 break;
                         }
-                    }else{
+                    }else if(response.body().getCode()!=0){
                         ToastUtils.showShort(response.body().getMsg());
                     }
                 }

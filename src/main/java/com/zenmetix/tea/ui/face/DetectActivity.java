@@ -201,7 +201,8 @@ public class DetectActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         // mDetectStoped lets onResume restart only a manager that onStop stopped; the first start
-        // comes from the handler.
+        // comes from the handler, unless onStop came first and removed it.
+        mHandler.removeMessages(MSG_INITVIEW);
         faceDetectManager.stop();
         mDetectStoped = true;
     }
@@ -215,7 +216,7 @@ public class DetectActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (mDetectStoped) {
-            faceDetectManager.start();
+            start();
             mDetectStoped = false;
         }
     }
@@ -283,8 +284,8 @@ public class DetectActivity extends AppCompatActivity {
         // times counts faceMatch responses; once it reaches 10 without a match, the screen shows a
         // failure and closes.
         if (times < 10) {
-            // Only one upload at a time. isFace is set back to true only when a faceMatch response
-            // arrives.
+            // Only one upload at a time. isFace is set back to true when a faceMatch response
+            // arrives, or when nothing was sent.
             if (isFace) {
                 isFace = false;
                 // A leave event sends nothing.
@@ -372,6 +373,8 @@ public class DetectActivity extends AppCompatActivity {
                         }
                         // An empty string means reading or encoding the file failed.
                         if (StringUtils.isEmpty(base64Img)) {
+                            deleteFace(file);
+                            isFace = true;
                             return;
                         }
                         LogUtils.dTag("base64Img", "base64Img size：" + base64Img.length());
@@ -381,9 +384,12 @@ public class DetectActivity extends AppCompatActivity {
                         deleteFace(file);
 
                     } catch (Exception e) {
+                        isFace = true;
                         e.printStackTrace();
                     }
 
+                } else {
+                    isFace = true;
                 }
             }
         } else {

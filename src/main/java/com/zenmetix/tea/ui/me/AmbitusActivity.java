@@ -220,7 +220,7 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
     }
 
     private void doNext(int requestCode, int[] grantResults) {
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             int grantResult = grantResults[0];
         }
     }
@@ -353,6 +353,9 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
     }
 
     private void checkMarker(Marker marker) {
+        if (marker == null) {
+            return;
+        }
 
         // 获取右下角菜单信息
         TeaCang info = marker.getExtraInfo().getParcelable(MARKER_KEY);
@@ -479,7 +482,7 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
 
                 List<TeaCang> select = new ArrayList<>();
                 // Search results come from a separate query, so a result that initMarker never
-                // loaded has no marker under this key.
+                // loaded has no marker under this key (checkMarker then leaves the markers alone).
                 checkMarker(mMarkers.get(mDatas.get(position).getAddress().getLatitude() / 10000));
                 genderDialog.dismiss();
                 setTeaInfo(mDatas.get(position));

@@ -294,9 +294,9 @@ public class PayActivity extends AppCompatActivity {
                 if (response.body().getCode() == 0) {
                     String balance = response.body().getEntity().getBalance();
                     DecimalFormat decimal = new DecimalFormat("#,##0.00");
-                    // The value is parsed as a float, then shown with grouping and two decimals,
+                    // The value is parsed as a BigDecimal, then shown with grouping and two decimals,
                     // e.g. "1234.5" gives "1,234.50".
-                    format = decimal.format(Float.valueOf(balance));
+                    format = decimal.format(new BigDecimal(balance));
 
                     moneysyue.setText("当前余额：" + "￥" + format);
                 } else {

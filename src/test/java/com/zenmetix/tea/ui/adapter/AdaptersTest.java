@@ -1,6 +1,7 @@
 package com.zenmetix.tea.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,11 +17,14 @@ import com.zenmetix.tea.data.Case;
 import com.zenmetix.tea.data.Dynamic;
 import com.zenmetix.tea.data.Msg;
 import com.zenmetix.tea.data.Product;
+import com.zenmetix.tea.data.TeaCang;
+import com.zenmetix.tea.network.RetrofitHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 public class AdaptersTest {
 
     private static final String T20 = "一二三四五六七八九十一二三四五六七八九十";
+
+    @Rule
+    public ServerRule serverRule = new ServerRule();
 
     private static RecyclerView show(RecyclerView.Adapter<?> adapter) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -76,6 +83,25 @@ public class AdaptersTest {
         assertEquals(R.drawable.error_page, shadowOf(image.getDrawable()).getCreatedFromResId());
         list.getChildAt(1).findViewById(R.id.image).performClick();
         assertEquals(Arrays.asList(1), taps);
+    }
+
+    @Test
+    public void searchRowWithoutCoverDropsTheEarlierPicture() throws Exception {
+        TeaCang store = new TeaCang(), bare = new TeaCang();
+        store.setAddress(new TeaCang.Address());
+        bare.setAddress(new TeaCang.Address());
+        store.setCovers(RetrofitHelper.baseUrl + "files/cover.png");
+        List<TeaCang> stores = new ArrayList<>(Arrays.asList(store));
+        RecyclerView list = show(new SearchAdapter(stores));
+        ImageView image = list.getChildAt(0).findViewById(R.id.imageview);
+        ServerRule.await(() -> image.getDrawable() != null);
+        // the row is bound again, now for a store with no cover
+        stores.set(0, bare);
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(480, 2000);
+        list.layout(0, 0, 480, 2000);
+        assertEquals(image, list.getChildAt(0).findViewById(R.id.imageview));
+        assertNull(image.getDrawable());
     }
 
     @Test

@@ -125,7 +125,7 @@ public class ContractFlowTest {
         assertFalse(dialog.isShowing());
         ServerRule.await(() -> !serverRule.server.orders().isEmpty());
         JSONObject order = serverRule.server.orders().get(0);
-        assertEquals(1250, order.getIntValue("money"));
+        assertEquals(1999, order.getIntValue("money"));
         assertEquals("1003", order.getString("id"));
 
         click(waitPay, R.id.submit);
@@ -146,6 +146,16 @@ public class ContractFlowTest {
         WaitPayActivity raised = open(WaitPayActivity.class, "4");
         ServerRule.await(raised::isFinishing);
         assertEquals(IdentifyActivity.class.getName(), shadowOf(raised).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void payStepsWaitForAProjectNoOneHasJoined() throws Exception {
+        WaitPayActivity waitPay = open(WaitPayActivity.class, "5");
+        PayingFailActivity fail = open(PayingFailActivity.class, "5");
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher();
+        ServerRule.await(() -> calls.runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
+        assertBank(waitPay, "中国建设银行安吉支行");
+        assertFalse(waitPay.isFinishing() || fail.isFinishing());
     }
 
     @Test
@@ -188,7 +198,7 @@ public class ContractFlowTest {
         assertBank(fail, "中国农业银行杭州西湖支行");
         click(fail, R.id.online);
         ServerRule.await(() -> !serverRule.server.orders().isEmpty());
-        assertEquals(1250, serverRule.server.orders().get(0).getIntValue("money"));
+        assertEquals(1999, serverRule.server.orders().get(0).getIntValue("money"));
 
         click(fail, R.id.submit);
         Intent toVoucher = shadowOf(fail).getNextStartedActivity();

@@ -106,6 +106,16 @@ public class DetectActivityTest {
     }
 
     @Test
+    public void leftBeforeTheDelayedStartTheCameraOpensOnlyOnReturn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<DetectActivity> controller = Robolectric.buildActivity(DetectActivity.class).setup().pause().stop();
+        idleFor(1600);
+        assertNull(camera(controller.get()));
+        controller.restart().start().resume();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+    }
+
+    @Test
     public void faceLinkKeepsTheFaceThatThenMatches() throws Exception {
         DetectActivity loggedOut = open(new Intent().putExtra("type", 1));
         feed(loggedOut, 200);

@@ -112,6 +112,21 @@ public class AmbitusActivityTest {
         assertEquals("baidumap://map/navi?location=30.206,120.108", navi.getDataString());
     }
 
+    @Test
+    public void searchBeforeTheFirstFixPicksAStoreWithoutMarker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity = Robolectric.setupActivity(AmbitusActivity.class);
+        map = ((MapView) activity.findViewById(R.id.bmapView)).getMap();
+        ((TextView) activity.findViewById(R.id.edit_search)).setText("梅家坞");
+        click(R.id.search);
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("梅家坞茶仓", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(30.2060, map.getMapStatus().target.latitude, 0);
+    }
+
     private void open(double lat, double lon) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity = Robolectric.setupActivity(AmbitusActivity.class);
