@@ -43,6 +43,12 @@ public class ServerRule extends ExternalResource {
         UserConstants.getInstance().saveToken(result.getToken());
     }
 
+    /** Idles the main looper until every request has been answered and its answer handled. */
+    public static void awaitAnswers() throws InterruptedException {
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher();
+        await(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /** Runs the main looper (where Retrofit answers) until the condition holds, at most 10 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

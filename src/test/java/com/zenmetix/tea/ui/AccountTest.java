@@ -25,9 +25,6 @@ import com.zenmetix.tea.ui.me.VIPActivity;
 
 import java.time.Duration;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,7 +112,7 @@ public class AccountTest {
         type(register, R.id.pass_again, "abc123");
         type(register, R.id.ver, code + "0");
         click(register, R.id.register);
-        awaitAnswers();
+        ServerRule.awaitAnswers();
         assertFalse(register.isFinishing());
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast()); // registered never sent
 
@@ -175,12 +172,6 @@ public class AccountTest {
 
     private static SecurityApi api() {
         return RetrofitHelper.getRetrofit().create(SecurityApi.class);
-    }
-
-    /** Idles the main looper until every request has been answered and its answer handled. */
-    private static void awaitAnswers() throws InterruptedException {
-        Dispatcher dispatcher = ((OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher();
-        ServerRule.await(() -> dispatcher.runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
     }
 
     private static String next(Activity activity) {

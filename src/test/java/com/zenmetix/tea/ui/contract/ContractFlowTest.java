@@ -152,8 +152,7 @@ public class ContractFlowTest {
     public void payStepsWaitForAProjectNoOneHasJoined() throws Exception {
         WaitPayActivity waitPay = open(WaitPayActivity.class, "5");
         PayingFailActivity fail = open(PayingFailActivity.class, "5");
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitHelper.getRetrofit().callFactory()).dispatcher();
-        ServerRule.await(() -> calls.runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
+        ServerRule.awaitAnswers();
         assertBank(waitPay, "中国建设银行安吉支行");
         assertFalse(waitPay.isFinishing() || fail.isFinishing());
     }
