@@ -72,7 +72,7 @@ public class UserConstants {
         mEditor.commit();
     }
     public void saveIsNew(final int isNew){
-        mEditor.putBoolean(AppConfig.KEY.ISNEW,isNew==1?true:false);
+        mEditor.putBoolean(AppConfig.KEY.ISNEW,isNew==1);
         mEditor.commit();
     }
     public void savePswd(final String pswd){

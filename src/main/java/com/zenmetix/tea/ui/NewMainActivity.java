@@ -18,7 +18,6 @@ import com.zenmetix.tea.R;
 import com.zenmetix.tea.base.BaseActivity;
 import com.zenmetix.tea.base.FragmentUtils;
 import com.zenmetix.tea.fragments.BriefFragment;
-import com.zenmetix.tea.global.UserConstants;
 import com.zenmetix.tea.ui.fragment.WebFragment;
 
 import java.util.ArrayList;
@@ -43,8 +42,6 @@ public class NewMainActivity extends BaseActivity {
         navigationArray.clear();
         navigationArray.add("首页");
         navigationArray.add("我的");
-        getIntent().getStringExtra("id");
-        UserConstants.getInstance().token();
         initView();
         if (savedInstanceState != null) {
             FragmentUtils.removeAll(getSupportFragmentManager());
@@ -77,7 +74,7 @@ public class NewMainActivity extends BaseActivity {
     }
 
     private void initView() {
-        BottomNavigationBar bottomNavigationBar = (BottomNavigationBar) findViewById(R.id.bottom_navigation_bar);
+        BottomNavigationBar bottomNavigationBar = findViewById(R.id.bottom_navigation_bar);
         bottomNavigationBar
                 .setBarBackgroundColor(R.color.white);              //设置导航栏背景色
         bottomNavigationBar

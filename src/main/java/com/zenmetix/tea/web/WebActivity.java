@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.annotation.RequiresApi;
@@ -92,7 +91,7 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
         findViewById(R.id.web_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((WebActivityPresenter) getMPresenter()).back(mWebView);
+                getMPresenter().back(mWebView);
             }
         });
 
@@ -161,12 +160,6 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
                         }
                     };
 
-                    new Handler().post(new Runnable() {
-                        @Override
-                        public void run() {
-
-                        }
-                    });
                     new Thread(saveFileRunnable).start();
                     return true;
                 }
@@ -424,8 +417,7 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
                                 title = response.body().getEntity().getTitle();
                                 img = response.body().getEntity().getCovers();
                                 JSONArray jsonarray = JSONArray.parseArray(img);
-                                JSONObject jsonObject = new JSONObject();
-                                jsonObject = (JSONObject) jsonarray.get(0);
+                                JSONObject jsonObject = jsonarray.getJSONObject(0);
                                 String imgUrl = jsonObject.get("url").toString();
                                 String text = getText(response.body().getEntity().getContent(), 20);
                                 download(imgUrl, url, title, text);
@@ -442,8 +434,7 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
                                 title = response.body().getEntity().getTitle();
                                 img = response.body().getEntity().getCovers();
                                 JSONArray jsonarray = JSONArray.parseArray(img);
-                                JSONObject jsonObject = new JSONObject();
-                                jsonObject = (JSONObject) jsonarray.get(0);
+                                JSONObject jsonObject = jsonarray.getJSONObject(0);
                                 String imgUrl = jsonObject.get("url").toString();
                                 String text = getText(response.body().getEntity().getContent(), 20);
                                 download(imgUrl, url, title, text);
@@ -460,8 +451,7 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
                                 title = response.body().getEntity().getTitle();
                                 img = response.body().getEntity().getCovers();
                                 JSONArray jsonarray = JSONArray.parseArray(img);
-                                JSONObject jsonObject = new JSONObject();
-                                jsonObject = (JSONObject) jsonarray.get(0);
+                                JSONObject jsonObject = jsonarray.getJSONObject(0);
                                 String imgUrl = jsonObject.get("url").toString();
                                 String text = getText(response.body().getEntity().getContent(), 20);
                                 download(imgUrl, url, title, text);
@@ -497,12 +487,6 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
             }
         };
 
-        new Handler().post(new Runnable() {
-            @Override
-            public void run() {
-
-            }
-        });
         new Thread(saveFileRunnable).start();
     }
 

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -59,7 +58,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         } else if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             Log.i("ansen", "微信登录操作.....");
-            final SendAuth.Resp resp = (SendAuth.Resp) baseResp;
         }
         // Runs for every response type, so the activity never stays open after a callback.
         finish();

@@ -8,9 +8,7 @@ public class ApiException extends RuntimeException{
         super(getStatusInfo(detailMessage));
     }
     private static String getStatusInfo(String code){
-        String  message;
-        message=code;
-        return message;
+        return code;
     }
 
 }

@@ -28,7 +28,6 @@ public class ErrorHandler {
             errorMsg="网络异常,请检查网络";
         }else if(throwable instanceof  HttpException){
             //HTTP错误不提示
-            HttpException httpException= (HttpException) throwable;
         }else if(throwable instanceof  ApiException){
             errorMsg=throwable.getMessage();
         }else{

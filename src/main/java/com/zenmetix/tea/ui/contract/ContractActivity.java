@@ -15,7 +15,6 @@ import com.zenmetix.tea.network.apiservice.SecurityApi;
 import com.zenmetix.tea.network.callback.HttpResult;
 import com.zenmetix.tea.util.FileUtils;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -103,8 +102,6 @@ public class ContractActivity extends AppCompatActivity {
                             fos.flush();
                             fos.close();
                             responseStream.close();
-
-                            File file = new File(path);
                         }
                     }
                     connection.disconnect();

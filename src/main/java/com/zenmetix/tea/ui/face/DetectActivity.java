@@ -49,7 +49,6 @@ import com.zenmetix.tea.util.ImageUtil;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.net.URLEncoder;
 import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
@@ -114,8 +113,8 @@ public class DetectActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        previewView = (PreviewView) findViewById(R.id.preview_view);
-        mTextureView = (TextureView) findViewById(R.id.texture_view);
+        previewView = findViewById(R.id.preview_view);
+        mTextureView = findViewById(R.id.texture_view);
         mTextureView.setOpaque(false);
         mTextureView.setKeepScreenOn(true);
         CameraImageSource cameraImageSource = new CameraImageSource(this);
@@ -168,7 +167,7 @@ public class DetectActivity extends AppCompatActivity {
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
         cameraImageSource.getCameraControl().setDisplayOrientation(rotation);
         setCameraType(cameraImageSource);
-        closeIv = (ImageView) findViewById(R.id.closeIv);
+        closeIv = findViewById(R.id.closeIv);
         closeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,7 +294,7 @@ public class DetectActivity extends AppCompatActivity {
                         Bitmap bmp = trackedModel.cropFace();
                         // The crop is resized to 200x200 into a temp JPEG, and that file's bytes
                         // are what get encoded.
-                        File file = File.createTempFile(UUID.randomUUID().toString() + "", ".jpg");
+                        File file = File.createTempFile(UUID.randomUUID().toString(), ".jpg");
                         ImageUtil.resize(bmp, file, 200, 200);
                         ImageSaveUtil.saveCameraBitmap(DetectActivity.this, bmp, "head_tmp.jpg");
                         String base64Img = "";
@@ -378,7 +377,6 @@ public class DetectActivity extends AppCompatActivity {
                             return;
                         }
                         LogUtils.dTag("base64Img", "base64Img size：" + base64Img.length());
-                        final String param = "groupIdList=&base64=" + URLEncoder.encode(base64Img, "utf-8");
                         // The file was already read into memory above, so it can be removed while
                         // the request is in flight.
                         deleteFace(file);

@@ -158,7 +158,6 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
         adapterinfo.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                List<TeaCang> select = new ArrayList<>();
                 // Same latitude key as in initOverlay, so tapping a row selects the marker built
                 // from that shop.
                 checkMarker(mMarkers.get(mDatasinfo.get(position).getAddress().getLatitude() / 10000));
@@ -480,7 +479,6 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                List<TeaCang> select = new ArrayList<>();
                 // Search results come from a separate query, so a result that initMarker never
                 // loaded has no marker under this key (checkMarker then leaves the markers alone).
                 checkMarker(mMarkers.get(mDatas.get(position).getAddress().getLatitude() / 10000));
@@ -564,7 +562,7 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
         activityRoot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             // The keyboard counts as shown when the visible frame is more than 100dp shorter than
             // the root view.
-            private final int visibleThreshold = Math.round(ConvertUtils.dp2px(100));
+            private final int visibleThreshold = ConvertUtils.dp2px(100);
             private final Rect r = new Rect();
 
             @Override
@@ -587,10 +585,8 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
     }
 
     public static String getText(String html, int length) {
-        String content = "";
-
         org.jsoup.nodes.Document document = Jsoup.parse(html);
-        content = document.text().replace(" ", "");
+        String content = document.text().replace(" ", "");
         // A length of 0 means no limit, and text at or under the limit is returned whole.
         if (length != 0) {
             if (content.length() > length)
