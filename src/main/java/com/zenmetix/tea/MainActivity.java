@@ -56,12 +56,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkPermission(){
-        if (PackageManager.PERMISSION_GRANTED != ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA")) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
+        if (PackageManager.PERMISSION_GRANTED != ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)) {
                 Toast.makeText(this, "请开通相关权限，否则无法正常使用本应用！", Toast.LENGTH_SHORT).show();
             }
             // Request code 1 is the value doNext checks, so the two must change together.
-            ActivityCompat.requestPermissions(this, new String[] {"android.permission.CAMERA"}, 1);
+            ActivityCompat.requestPermissions(this, new String[] {android.Manifest.permission.CAMERA}, 1);
         }
     }
 

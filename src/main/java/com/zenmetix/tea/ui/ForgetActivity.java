@@ -110,9 +110,9 @@ public class ForgetActivity extends BaseActivity {
      * 验证码倒计时代码
      */
     public void initCountDownTimer() {
-        if (!verificationCountDownTimer.FLAG_FIRST_IN &&
-                verificationCountDownTimer.curMillis + 1 * 60 * 1000 > System.currentTimeMillis()) {
-            setCountDownTimer(verificationCountDownTimer.curMillis + 1 * 60 * 1000 - System.currentTimeMillis());
+        if (!VerificationCountDownTimer.FLAG_FIRST_IN &&
+                VerificationCountDownTimer.curMillis + 1 * 60 * 1000 > System.currentTimeMillis()) {
+            setCountDownTimer(VerificationCountDownTimer.curMillis + 1 * 60 * 1000 - System.currentTimeMillis());
             verificationCountDownTimer.timerStart(false);
         } else {
             setCountDownTimer(1 * 60 * 1000);

@@ -78,8 +78,8 @@ public class NewMainActivity extends BaseActivity {
         bottomNavigationBar
                 .setBarBackgroundColor(R.color.white);              //设置导航栏背景色
         bottomNavigationBar
-                .setBackgroundStyle(1);  //设置导航栏背景模式
-        bottomNavigationBar.setMode(1);                 //设置导航栏模式
+                .setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);  //设置导航栏背景模式
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);                 //设置导航栏模式
 
         bottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.shouye, "首页").setInactiveIconResource(R.drawable.shouye_g).setActiveColorResource(R.color.check));
         bottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.wode, "我的").setInactiveIconResource(R.drawable.wode_g).setActiveColorResource(R.color.check));

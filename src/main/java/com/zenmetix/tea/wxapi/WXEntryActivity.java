@@ -53,7 +53,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Share results show a toast only when errCode is 0. Any other code just closes.
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             Log.i("ansen", "微信分享操作.....");
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtils.showShort("操作成功");
             }
         } else if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {

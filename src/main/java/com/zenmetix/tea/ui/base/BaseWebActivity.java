@@ -27,10 +27,9 @@ public abstract class BaseWebActivity<T extends BasePresenter<?>> extends BaseAc
         mLayout = findViewById(R.id.web_fl);
         mProgress = findViewById(R.id.web_progress_bar);
         // The page starts loading here, before initWebView runs. The client getters are also
-        // called now, so they must not rely on state set in initWebView. The -1, -1 layout params
-        // make the web view fill mLayout.
+        // called now, so they must not rely on state set in initWebView.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mLayout, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(android.R.color.transparent)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setWebChromeClient(getWebChromeClient())

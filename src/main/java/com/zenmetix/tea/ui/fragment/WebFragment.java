@@ -42,7 +42,7 @@ public class WebFragment extends BaseFragment implements WebActivityContarct.Vie
         presenter.mContext = getActivity();
         presenter.setView(this);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent((FrameLayout) view.findViewById(R.id.web_fl), new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(view.findViewById(R.id.web_fl), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(android.R.color.transparent)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setWebChromeClient(presenter.getWebChromeClient())

@@ -157,10 +157,9 @@ public class PayActivity extends AppCompatActivity {
                 mMoney.setFocusable(true);
                 mMoney.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                // Flag 2 is SHOW_FORCED and flag 1 is HIDE_IMPLICIT_ONLY, so the keyboard opens
-                // even though the user never touched the field.
-                inputManager.showSoftInput(mMoney, 2);
-                inputManager.toggleSoftInput(2, 1);
+                // SHOW_FORCED opens the keyboard even though the user never touched the field.
+                inputManager.showSoftInput(mMoney, InputMethodManager.SHOW_FORCED);
+                inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 break;
 
             case R.id.btn_10:
