@@ -34,8 +34,8 @@ public class UserConstants {
         mEditor.putString(AppConfig.KEY.PLATE, plate);
         mEditor.commit();
     }
-    public void saveMobile(final String plate){
-        mEditor.putString(AppConfig.KEY.MOBILE, plate);
+    public void saveMobile(final String mobile){
+        mEditor.putString(AppConfig.KEY.MOBILE, mobile);
         mEditor.commit();
     }
 

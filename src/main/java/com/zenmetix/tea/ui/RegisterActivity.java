@@ -150,9 +150,9 @@ public class RegisterActivity extends BaseActivity {
      * @param phone      手机号
      * @param ver        验证码
      * @param password   密码
-     * @param passaggain 再次输入密码
+     * @param passagain 再次输入密码
      */
-    private void register(String phone, String ver, String password, String passaggain) {
+    private void register(String phone, String ver, String password, String passagain) {
         SecurityApi securityApi = RetrofitHelper.getRetrofit().create(SecurityApi.class);
         // Registration is two chained requests. The code is checked with compared first, and
         // registered is sent only when that check returns code 0; otherwise the server's message is

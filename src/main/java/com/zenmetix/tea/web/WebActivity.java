@@ -490,7 +490,7 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
         new Thread(saveFileRunnable).start();
     }
 
-    private void wxShare(Bitmap mlutBitmap, String url, String title, String text) {
+    private void wxShare(Bitmap bitmap, String url, String title, String text) {
         Dialog dialog = new Dialog(WebActivity.this, R.style.jmui_default_dialog_style);
 
         View view = LayoutInflater.from(WebActivity.this).inflate(R.layout.dialog_share, null);
@@ -509,10 +509,10 @@ public class WebActivity extends BaseWebActivity<WebActivityPresenter> implement
             switch (view1.getId()) {
                 case R.id.circle://朋友圈
                     dialog.dismiss();
-                    share(true, url, mlutBitmap, title, text);
+                    share(true, url, bitmap, title, text);
                     break;
                 case R.id.friend://微信好友
-                    share(false, url, mlutBitmap, title, text);
+                    share(false, url, bitmap, title, text);
                     dialog.dismiss();
                     break;
                 default:

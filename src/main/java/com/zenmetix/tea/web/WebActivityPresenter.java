@@ -182,8 +182,8 @@ public class WebActivityPresenter extends WebActivityContarct.Presenter {
     }
 
     @Override
-    public void onStrat() {
-        super.onStrat();
+    public void onStart() {
+        super.onStart();
     }
 
 
@@ -295,11 +295,11 @@ public class WebActivityPresenter extends WebActivityContarct.Presenter {
         // pickIntent 图像数据
         Intent pickIntent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        Intent pickTitle = new Intent(Intent.ACTION_GET_CONTENT);
-        pickTitle.setType("*/*");
-        pickTitle.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent fileIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        fileIntent.setType("*/*");
+        fileIntent.addCategory(Intent.CATEGORY_OPENABLE);
         Intent chooserIntent = Intent.createChooser(pickIntent, "Image Chooser");
-        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{takeIntent, pickTitle});
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{takeIntent, fileIntent});
         ((Activity) mContext).startActivityForResult(chooserIntent, REQUEST_CODE);
     }
 

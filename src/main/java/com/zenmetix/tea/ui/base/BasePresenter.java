@@ -11,14 +11,14 @@ public class BasePresenter<V extends BaseView> {
 
     public void setView(V view) {
         this.mView = view;
-        // Both setView and onCreate store the view before calling onStrat, so the hook can already
+        // Both setView and onCreate store the view before calling onStart, so the hook can already
         // use mView.
-        onStrat();
+        onStart();
     }
 
     public void onCreate(V view) {
         this.mView = view;
-        onStrat();
+        onStart();
     }
 
 
@@ -28,7 +28,7 @@ public class BasePresenter<V extends BaseView> {
     }
 
 
-    public void onStrat() {
+    public void onStart() {
     }
 
 }

@@ -58,8 +58,8 @@ public class ContractActivity extends AppCompatActivity {
                     String path = response.body().getEntity().getTemplateUrl();
 
                     // The millisecond timestamp gives each download a new file name.
-                    String FileName = Environment.getExternalStorageDirectory().toString() + "/" + System.currentTimeMillis() + ".pdf";
-                    downLoad(path, FileName);
+                    String fileName = Environment.getExternalStorageDirectory().toString() + "/" + System.currentTimeMillis() + ".pdf";
+                    downLoad(path, fileName);
                 }
             }
         });
@@ -70,7 +70,7 @@ public class ContractActivity extends AppCompatActivity {
      * Runs on a background thread so the network read stays off the main thread. Any exception is
      * only printed, and nothing reports back to the screen.
      */
-    public void downLoad(final String path, final String FileName) {
+    public void downLoad(final String path, final String fileName) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -89,7 +89,7 @@ public class ContractActivity extends AppCompatActivity {
                         FileOutputStream fos = null;
                         if (responseStream != null) {
                             FileUtils fileUtils = new FileUtils();
-                            fos = new FileOutputStream(fileUtils.createFile(FileName));
+                            fos = new FileOutputStream(fileUtils.createFile(fileName));
                             // Copies in 1 KB chunks until read returns -1 at the end of the
                             // stream.
                             byte[] buf = new byte[1024];

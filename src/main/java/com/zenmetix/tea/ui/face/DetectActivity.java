@@ -65,7 +65,7 @@ public class DetectActivity extends AppCompatActivity {
 
     private static final int MSG_INITVIEW = 1001;
 
-    private boolean mDetectStoped = false;
+    private boolean mDetectStopped = false;
 
     private FaceDetectManager faceDetectManager;
 
@@ -199,11 +199,11 @@ public class DetectActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // mDetectStoped lets onResume restart only a manager that onStop stopped; the first start
+        // mDetectStopped lets onResume restart only a manager that onStop stopped; the first start
         // comes from the handler, unless onStop came first and removed it.
         mHandler.removeMessages(MSG_INITVIEW);
         faceDetectManager.stop();
-        mDetectStoped = true;
+        mDetectStopped = true;
     }
 
     @Override
@@ -214,9 +214,9 @@ public class DetectActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (mDetectStoped) {
+        if (mDetectStopped) {
             start();
-            mDetectStoped = false;
+            mDetectStopped = false;
         }
     }
 
@@ -414,9 +414,9 @@ public class DetectActivity extends AppCompatActivity {
 
     private void setCameraType(CameraImageSource cameraImageSource) {
         // Source and camera control are both set to the front camera so they agree.
-        int camreaType = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        cameraImageSource.setCameraFacing(camreaType);
-        cameraImageSource.getCameraControl().setCameraFacing(camreaType);
+        int cameraType = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        cameraImageSource.setCameraFacing(cameraType);
+        cameraImageSource.getCameraControl().setCameraFacing(cameraType);
 
     }
 

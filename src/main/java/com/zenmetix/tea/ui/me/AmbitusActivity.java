@@ -115,7 +115,7 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
     private MyLocationData locData;
     private SensorManager mSensorManager;
     private float direction;
-    private float mCurrentAccracy;
+    private float mCurrentAccuracy;
 
     public MyLocationListenner myListener = new MyLocationListenner();
 
@@ -162,7 +162,7 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
                 // from that shop.
                 checkMarker(mMarkers.get(mDatasinfo.get(position).getAddress().getLatitude() / 10000));
                 setTeaInfo(mDatasinfo.get(position));
-                loactionToCurrent(new LatLng(mDatasinfo.get(position).getAddress().getLatitude(), mDatasinfo.get(position).getAddress().getLongitude()), 300);
+                locationToCurrent(new LatLng(mDatasinfo.get(position).getAddress().getLatitude(), mDatasinfo.get(position).getAddress().getLongitude()), 300);
             }
         });
         adapterinfo.setEmptyView(emptyView);
@@ -266,7 +266,7 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
         if (Math.abs(x - lastX) > 1.0) {
             // The cast truncates toward zero, so 359.7 becomes 359.
             mCurrentDirection = (int) x;
-            locData = new MyLocationData.Builder().accuracy(mCurrentAccracy) // 此处设置开发者获取到的方向信息，顺时针0-360
+            locData = new MyLocationData.Builder().accuracy(mCurrentAccuracy) // 此处设置开发者获取到的方向信息，顺时针0-360
                     .direction(mCurrentDirection).latitude(mCurrentLat).longitude(mCurrentLon).build();
             // The heading update reuses the last fix's position and accuracy, so turning the phone
             // does not move the location dot.
@@ -284,16 +284,16 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
 
 
     private void initMarker(double latitude, double longitude, boolean onlyOne) {
-        JSONObject coordinates1 = new JSONObject();
-        coordinates1.put("latitude", latitude);
-        coordinates1.put("longitude", longitude);
-        JSONObject param1 = new JSONObject();
-        param1.put("pageNum", 1);
+        JSONObject coordinates = new JSONObject();
+        coordinates.put("latitude", latitude);
+        coordinates.put("longitude", longitude);
+        JSONObject pageForm = new JSONObject();
+        pageForm.put("pageNum", 1);
         // Only the first page of up to 100 shops is requested.
-        param1.put("pageSize", 100);
+        pageForm.put("pageSize", 100);
         JSONObject data = new JSONObject();
-        data.put("coordinates", coordinates1);
-        data.put("pageForm", param1);
+        data.put("coordinates", coordinates);
+        data.put("pageForm", pageForm);
 
         RetrofitHelper.getRetrofit().create(SecurityApi.class).tealist(data).enqueue(new BaseCallBack<HttpResult<List<TeaCang>>>() {
             @Override
@@ -405,13 +405,13 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
             case R.id.guide:
                 // Navigation starts only when a marker is selected. Otherwise the tap is ignored.
                 Marker selectMarker = mCheckMarker;
-                LatLng Latlng = null;
+                LatLng latLng = null;
                 if (selectMarker != null) {
                     TeaCang info = selectMarker.getExtraInfo().getParcelable(MARKER_KEY);
-                    Latlng = new LatLng(info.getAddress().getLatitude(), info.getAddress().getLongitude());
+                    latLng = new LatLng(info.getAddress().getLatitude(), info.getAddress().getLongitude());
                 }
-                if (Latlng != null) {
-                    BaiduMapUtil.openBaiduMapNavi(this, Latlng);
+                if (latLng != null) {
+                    BaiduMapUtil.openBaiduMapNavi(this, latLng);
                 }
 
                 break;
@@ -430,15 +430,15 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
     }
 
     private void search(String content) {
-        JSONObject coordinates1 = new JSONObject();
-        coordinates1.put("latitude", mCurrentLat);
-        coordinates1.put("longitude", mCurrentLon);
-        JSONObject param1 = new JSONObject();
-        param1.put("pageNum", 1);
-        param1.put("pageSize", 100);
+        JSONObject coordinates = new JSONObject();
+        coordinates.put("latitude", mCurrentLat);
+        coordinates.put("longitude", mCurrentLon);
+        JSONObject pageForm = new JSONObject();
+        pageForm.put("pageNum", 1);
+        pageForm.put("pageSize", 100);
         JSONObject data = new JSONObject();
-        data.put("coordinates", coordinates1);
-        data.put("pageForm", param1);
+        data.put("coordinates", coordinates);
+        data.put("pageForm", pageForm);
         // Same request as initMarker plus a title filter, centred on the latest fix.
         data.put("title", content);
         RetrofitHelper.getRetrofit().create(SecurityApi.class).tealist(data).enqueue(new BaseCallBack<HttpResult<List<TeaCang>>>() {
@@ -459,15 +459,15 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
 
         // A new dialog is built per search. It shares the single adapter and its data list, and
         // the click listener is replaced each time.
-        Dialog genderDialog = new Dialog(this, R.style.jmui_default_dialog_style);
+        Dialog searchDialog = new Dialog(this, R.style.jmui_default_dialog_style);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_search, null);
-        genderDialog.setContentView(view);
-        Window window = genderDialog.getWindow();
+        searchDialog.setContentView(view);
+        Window window = searchDialog.getWindow();
         window.setWindowAnimations(R.style.mystyle);  //添加动画
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        genderDialog.show();
-        genderDialog.setCanceledOnTouchOutside(true);
+        searchDialog.show();
+        searchDialog.setCanceledOnTouchOutside(true);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
@@ -482,9 +482,9 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
                 // Search results come from a separate query, so a result that initMarker never
                 // loaded has no marker under this key (checkMarker then leaves the markers alone).
                 checkMarker(mMarkers.get(mDatas.get(position).getAddress().getLatitude() / 10000));
-                genderDialog.dismiss();
+                searchDialog.dismiss();
                 setTeaInfo(mDatas.get(position));
-                loactionToCurrent(new LatLng(mDatas.get(position).getAddress().getLatitude(), mDatas.get(position).getAddress().getLongitude()), 300);
+                locationToCurrent(new LatLng(mDatas.get(position).getAddress().getLatitude(), mDatas.get(position).getAddress().getLongitude()), 300);
             }
         });
     }
@@ -503,7 +503,7 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
             }
             mCurrentLat = location.getLatitude();
             mCurrentLon = location.getLongitude();
-            mCurrentAccracy = location.getRadius();
+            mCurrentAccuracy = location.getRadius();
             locData = new MyLocationData.Builder().accuracy(location.getRadius())
                     // 此处设置开发者获取到的方向信息，顺时针0-360
                     .direction(mCurrentDirection)
@@ -542,7 +542,7 @@ public class AmbitusActivity extends AppCompatActivity implements SensorEventLis
         return contains;
     }
 
-    private void loactionToCurrent(LatLng latLng, int duration) {// 地图移动到指定位置
+    private void locationToCurrent(LatLng latLng, int duration) {// 地图移动到指定位置
         if (latLng != null) {
 
 

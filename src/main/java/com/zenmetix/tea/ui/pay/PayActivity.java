@@ -95,8 +95,8 @@ public class PayActivity extends AppCompatActivity {
 
         // Filters also apply to setText, so preset amounts pass through this filter just like
         // typed ones.
-        EditInputMoneyFilter[] emojiFilterExclude = {new EditInputMoneyFilter()};
-        mMoney.setFilters(emojiFilterExclude);
+        EditInputMoneyFilter[] moneyFilters = {new EditInputMoneyFilter()};
+        mMoney.setFilters(moneyFilters);
 
         initView();
         mMoney.addTextChangedListener(new TextWatcher() {
@@ -241,22 +241,22 @@ public class PayActivity extends AppCompatActivity {
 
             case R.id.submit:
 
-               String money32 = mMoney.getText().toString().trim();
+               String amount = mMoney.getText().toString().trim();
 
                 // Only blank input is rejected here. Any other text goes straight to BigDecimal,
                 // which throws NumberFormatException if the text is not a number.
                 if (!"".equals(mMoney.getText().toString().trim())) {
 
                     // amount in cents
-                    BigDecimal payprice = new BigDecimal(money32);
+                    BigDecimal payprice = new BigDecimal(amount);
                     BigDecimal payprices = new BigDecimal("100");
                     BigDecimal multiply = payprice.multiply(payprices);
 
                     // Yuan to cents, e.g. "12.34" gives 1234. intValue drops any fraction left
                     // over ("0.005" gives 0) and wraps past Integer.MAX_VALUE cents.
-                    int tatalPrice = multiply.intValue();
+                    int totalPrice = multiply.intValue();
 
-                    WxUtils.pay(tatalPrice, 1, "1","1");
+                    WxUtils.pay(totalPrice, 1, "1","1");
 
 
 
