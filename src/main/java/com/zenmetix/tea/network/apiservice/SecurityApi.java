@@ -60,7 +60,7 @@ public interface SecurityApi {
     Call<HttpResult<List<Msg>>> system(@Path("systemReceiver")String systemReceiver);
 
     @GET("/tea/version/v1/last/{type}")
-    Call<HttpResult<Type>> realseType(@Path("type") String type);
+    Call<HttpResult<Type>> releaseType(@Path("type") String type);
 
     //------------------图片相关的-----------
 
