@@ -40,14 +40,14 @@ public class LoginActivity extends BaseActivity {
     EditText mpassword;
     @BindView(R.id.forget)
     TextView mforget;
-    private Unbinder butterknife;
+    private Unbinder unbinder;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        butterknife = ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         CookieSyncManager.createInstance(getApplicationContext());
         CookieManager cookie = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
