@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.zenmetix.tea.global.UserConstants;
 import com.zenmetix.tea.network.RetrofitHelper;
@@ -41,6 +42,12 @@ public class ServerRule extends ExternalResource {
                 .create(com.zenmetix.tea.network.apiservice.SecurityApi.class).login("13800000000", "123456").execute().body();
         UserConstants.getInstance().saveLogin(result.getData());
         UserConstants.getInstance().saveToken(result.getToken());
+    }
+
+    /** Taps the view as a user does; the next tap waits for the frame (ButterKnife's debouncing). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until every request has been answered and its answer handled. */

@@ -178,10 +178,8 @@ public class AccountTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Taps the view as a user does; the next tap waits for the frame (ButterKnife's debouncing). */
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+        ServerRule.tap(activity.findViewById(id));
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -1,6 +1,5 @@
 package com.zenmetix.tea.ui.contract;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,10 +63,8 @@ public class ContractFlowTest {
         return shadowOf(shadowOf(canvas).getDrawnPath(0)).getPoints().toString();
     }
 
-    /** Taps a view as a user does; the next tap comes after the frame (ButterKnife's debouncing). */
     private static void click(Object screen, int id) {
-        (screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id)).performClick();
-        shadowOf(getMainLooper()).idle();
+        ServerRule.tap(screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id));
     }
 
     private static void assertBank(Activity activity, String bank) {

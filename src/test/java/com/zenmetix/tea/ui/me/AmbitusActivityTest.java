@@ -146,8 +146,7 @@ public class AmbitusActivityTest {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ServerRule.tap(activity.findViewById(id));
     }
 
     private RecyclerView list() {

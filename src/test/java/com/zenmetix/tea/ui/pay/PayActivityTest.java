@@ -2,7 +2,6 @@ package com.zenmetix.tea.ui.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -89,9 +88,7 @@ public class PayActivityTest {
         }
     }
 
-    /** Taps a view once the debounce of the last tap is over. */
     private static void click(PayActivity activity, int id) {
-        shadowOf(activity.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
+        ServerRule.tap(activity.findViewById(id));
     }
 }
